@@ -37,7 +37,7 @@ public class ImplementacionGuiaRemision extends GuiaRemisionEsquema {
 
     /**
      * Parses the file from a raw byte stream. Errors are logged and swallowed, leaving
-     * documentoJDom unchanged.
+     * documentoJDom null.
      */
     private void setDocumentoJDomFloral(String _direccionNombreArchivoXML) throws Exception {
         SAXBuilder builder;
@@ -48,8 +48,11 @@ public class ImplementacionGuiaRemision extends GuiaRemisionEsquema {
             builder.setFeature("http://xml.org/sax/features/external-parameter-entities", false);
             // Bytes go to the parser as is, so the encoding comes from the XML declaration, or
             // UTF-8 when there is none.
-            this.documentoJDom = builder.build(new FileInputStream(_direccionNombreArchivoXML));
+            try (FileInputStream fIS = new FileInputStream(_direccionNombreArchivoXML)) {
+                this.documentoJDom = builder.build(fIS);
+            }
         } catch (JDOMException | IOException ex) {
+            this.documentoJDom = null;
             System.out.println("archivo incorrecto");
             Logger.getLogger(ImplementacionFactura.class.getName()).log(Level.SEVERE, null, ex);
         }
@@ -57,7 +60,7 @@ public class ImplementacionGuiaRemision extends GuiaRemisionEsquema {
 
     /**
      * Parses the file as UTF-8 text. Errors are logged and swallowed, leaving documentoJDom
-     * unchanged. A close failure in finally is rethrown.
+     * null. A close failure in finally is rethrown.
      */
     private void setDocumentoJDom(String _direccionNombreArchivoXML) throws Exception {
         org.jdom.input.SAXBuilder saxbuilder = new org.jdom.input.SAXBuilder();
@@ -74,6 +77,7 @@ public class ImplementacionGuiaRemision extends GuiaRemisionEsquema {
             Reader reader = new InputStreamReader(fIS, "UTF-8");
             documentoJDom = saxbuilder.build(reader);
         } catch (IOException | JDOMException e) {
+            documentoJDom = null;
             Logger.getLogger(ImplementacionGuiaRemision.class.getName()).log(Level.SEVERE, "Error al crear objeto Documento de archivo XML", e);
         } finally {
             if (fIS != null) {
@@ -464,9 +468,8 @@ public class ImplementacionGuiaRemision extends GuiaRemisionEsquema {
     public boolean ObjetoComprobanteAXMLFloral(String _direccionArchivoXMLOrigen) {
         boolean flag = false;
         try {
-            // Parse errors are logged inside the setter and not rethrown, so the readers run on
-            // whatever documentoJDom already holds. With no document, the resulting exception is
-            // caught below and the result is false.
+            // Parse errors are logged inside the setter and not rethrown; they leave no
+            // document, so the resulting exception is caught below and the result is false.
             setDocumentoJDomFloral(_direccionArchivoXMLOrigen);
             obtenerInformacionTributaria(this.documentoJDom);
             obtenerInformacionGuiaRemision(this.documentoJDom);

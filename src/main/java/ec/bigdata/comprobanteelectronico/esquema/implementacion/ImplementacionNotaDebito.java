@@ -37,7 +37,7 @@ public class ImplementacionNotaDebito extends NotaDebitoEsquema {
 
     /**
      * Parses the file from a raw byte stream, so the XML declaration chooses the encoding.
-     * Errors are logged and swallowed, leaving documentoJDom unchanged.
+     * Errors are logged and swallowed, leaving documentoJDom null.
      */
     private void setDocumentoJDomFloral(String _direccionNombreArchivoXML) throws Exception {
         SAXBuilder builder;
@@ -50,6 +50,7 @@ public class ImplementacionNotaDebito extends NotaDebitoEsquema {
                 this.documentoJDom = builder.build(fIS);
             }
         } catch (JDOMException | IOException ex) {
+            this.documentoJDom = null;
             System.out.println("archivo incorrecto");
             Logger.getLogger(ImplementacionNotaDebito.class.getName()).log(Level.SEVERE, null, ex);
         }
@@ -57,7 +58,7 @@ public class ImplementacionNotaDebito extends NotaDebitoEsquema {
 
     /**
      * Parses the file as UTF-8 text, whatever its XML declaration says. Errors are logged and
-     * swallowed, leaving documentoJDom unchanged.
+     * swallowed, leaving documentoJDom null.
      */
     private void setDocumentoJDom(String _direccionNombreArchivoXML) throws Exception {
         SAXBuilder saxbuilder = new SAXBuilder();
@@ -70,6 +71,7 @@ public class ImplementacionNotaDebito extends NotaDebitoEsquema {
             Reader reader = new InputStreamReader(fIS, "UTF-8");
             documentoJDom = saxbuilder.build(reader);
         } catch (IOException | JDOMException e) {
+            documentoJDom = null;
             Logger.getLogger(ImplementacionNotaDebito.class.getName()).log(Level.SEVERE, "Error al crear objeto Documento de archivo XML", e);
         } finally {
             if (fIS != null) {
@@ -259,8 +261,8 @@ public class ImplementacionNotaDebito extends NotaDebitoEsquema {
     private boolean leer(String _direccionArchivoXMLOrigen, boolean floral) {
         boolean flag = false;
         try {
-            // A parse error is only logged, so the steps run on the previous document, or fail
-            // on none and give false.
+            // A parse error is only logged and leaves no document, so the steps fail and give
+            // false.
             if (floral) {
                 setDocumentoJDomFloral(_direccionArchivoXMLOrigen);
             } else {

@@ -101,7 +101,15 @@ public class ImplementacionGuiaRemisionTest {
 
     @Test
     public void lecturaFallidaDevuelveFalse() throws Exception {
-        assertFalse(new ImplementacionGuiaRemision().ObjetoComprobanteAXML(ruta(carpeta, "falta.xml", null)));
+        String ruta = ruta(carpeta, "guia.xml", null);
+        guia().ObjetoComprobanteAXML(ruta, "1.1.0");
+        String falta = ruta(carpeta, "falta.xml", null);
+        // A reused instance must not read the previous document again.
+        ImplementacionGuiaRemision leida = new ImplementacionGuiaRemision();
+        assertTrue(leida.ObjetoComprobanteAXMLFloral(ruta));
+        assertFalse(leida.ObjetoComprobanteAXML(falta));
+        assertTrue(leida.ObjetoComprobanteAXML(ruta));
+        assertFalse(leida.ObjetoComprobanteAXMLFloral(falta));
         String sinValor = ruta(carpeta, "sinValor.xml", "<guiaRemision><destinatarios><destinatario><detalles><detalle>"
                 + "<detallesAdicionales><detAdicional nombre=\"color\"/></detallesAdicionales>"
                 + "</detalle></detalles></destinatario></destinatarios></guiaRemision>");

@@ -79,7 +79,7 @@ public class ImplementacionNotaDebitoTest {
         assertTrue(floral.ObjetoComprobanteAXMLFloral(iso));
         assertEquals("Interés", floral.getMotivo().get(0).getRazon());
 
-        assertFalse(new ImplementacionNotaDebito().ObjetoComprobanteAXMLFloral(ruta(carpeta, "falta.xml", null)));
+        assertFalse(floral.ObjetoComprobanteAXMLFloral(ruta(carpeta, "falta.xml", null)));
     }
 
     @Test
