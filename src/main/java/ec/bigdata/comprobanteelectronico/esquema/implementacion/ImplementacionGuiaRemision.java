@@ -54,7 +54,7 @@ public class ImplementacionGuiaRemision extends GuiaRemisionEsquema {
         } catch (JDOMException | IOException ex) {
             this.documentoJDom = null;
             System.out.println("archivo incorrecto");
-            Logger.getLogger(ImplementacionFactura.class.getName()).log(Level.SEVERE, null, ex);
+            Logger.getLogger(ImplementacionGuiaRemision.class.getName()).log(Level.SEVERE, null, ex);
         }
     }
 
