@@ -24,6 +24,8 @@ import org.jdom.Document;
 import org.jdom.Element;
 import org.jdom.JDOMException;
 import org.jdom.input.SAXBuilder;
+import org.jdom.output.Format;
+import org.jdom.output.XMLOutputter;
 
 /**
  * Maps a guiaRemision XML document to and from the fields inherited from GuiaRemisionEsquema.
@@ -63,7 +65,7 @@ public class ImplementacionGuiaRemision extends GuiaRemisionEsquema {
      * null. A close failure in finally is rethrown.
      */
     private void setDocumentoJDom(String _direccionNombreArchivoXML) throws Exception {
-        org.jdom.input.SAXBuilder saxbuilder = new org.jdom.input.SAXBuilder();
+        SAXBuilder saxbuilder = new SAXBuilder();
         // No resolver entidades externas del XML de entrada
         saxbuilder.setFeature("http://xml.org/sax/features/external-general-entities", false);
         saxbuilder.setFeature("http://xml.org/sax/features/external-parameter-entities", false);
@@ -442,8 +444,8 @@ public class ImplementacionGuiaRemision extends GuiaRemisionEsquema {
             }
             // The pretty format declares UTF-8 in the XML header, which matches the writer's
             // charset below. Change both together.
-            org.jdom.output.Format format = org.jdom.output.Format.getPrettyFormat();
-            org.jdom.output.XMLOutputter xmlop = new org.jdom.output.XMLOutputter(format);
+            Format format = Format.getPrettyFormat();
+            XMLOutputter xmlop = new XMLOutputter(format);
             // The whole document becomes a string before the file is opened, so the target file is
             // only created or truncated once serialization has succeeded.
             String docStr = xmlop.outputString(nuevo);

@@ -24,6 +24,8 @@ import org.jdom.Document;
 import org.jdom.Element;
 import org.jdom.JDOMException;
 import org.jdom.input.SAXBuilder;
+import org.jdom.output.Format;
+import org.jdom.output.XMLOutputter;
 
 /**
  * Maps a notaDebito XML document to and from the fields inherited from NotaDebitoEsquema.
@@ -227,7 +229,7 @@ public class ImplementacionNotaDebito extends NotaDebitoEsquema {
                 notaDebito.addContent(infoAdicional);
             }
             // The pretty format declares UTF-8, matching the writer's charset below.
-            org.jdom.output.XMLOutputter xmlop = new org.jdom.output.XMLOutputter(org.jdom.output.Format.getPrettyFormat());
+            XMLOutputter xmlop = new XMLOutputter(Format.getPrettyFormat());
             String docStr = xmlop.outputString(nuevo);
             File file = new File(_direccionArchivoDestino);
             try (OutputStream os = new FileOutputStream(file);
