@@ -42,9 +42,8 @@ public class ImplementacionGuiaRemision extends GuiaRemisionEsquema {
      * documentoJDom null.
      */
     private void setDocumentoJDomFloral(String _direccionNombreArchivoXML) throws Exception {
-        SAXBuilder builder;
         try {
-            builder = new SAXBuilder();
+            SAXBuilder builder = new SAXBuilder();
             // No resolver entidades externas del XML de entrada
             builder.setFeature("http://xml.org/sax/features/external-general-entities", false);
             builder.setFeature("http://xml.org/sax/features/external-parameter-entities", false);
@@ -95,14 +94,12 @@ public class ImplementacionGuiaRemision extends GuiaRemisionEsquema {
      * element's full text content.
      */
     private void obtenerInformacionGuiaRemision(Document _documentoJDom) {
-        String nombre = "";
         Element raiz = _documentoJDom.getRootElement();
         List<Element> hijos = raiz.getChildren();
         // Unknown child names are ignored. If infoGuiaRemision appears more than once, later
         // values overwrite earlier ones.
         for (Element hijo : hijos) {
-            nombre = hijo.getName();
-            if (nombre.equals("infoGuiaRemision")) {
+            if (hijo.getName().equals("infoGuiaRemision")) {
                 List<Element> datos = hijo.getChildren();
                 for (Element dato : datos) {
                     switch (dato.getName()) {
@@ -150,19 +147,16 @@ public class ImplementacionGuiaRemision extends GuiaRemisionEsquema {
      * detallesAdicionales.
      */
     private void obtenerDestinatarios(Document _documentoJDom) {
-        Destinatario destinatario = null;
-        String nombre = "";
         Element raiz = _documentoJDom.getRootElement();
         List<Element> hijos = raiz.getChildren();
         for (Element hijo : hijos) {
-            nombre = hijo.getName();
-            if (nombre.equals("destinatarios")) {
+            if (hijo.getName().equals("destinatarios")) {
                 List<Element> datos = hijo.getChildren();
                 // Every child of destinatarios becomes one Destinatario, whatever its element
                 // name.
                 for (Element dat : datos) {
                     List<Element> destinatariosE = dat.getChildren();
-                    destinatario = new Destinatario();
+                    Destinatario destinatario = new Destinatario();
                     for (Element d : destinatariosE) {
                         switch (d.getName()) {
                             case "identificacionDestinatario":

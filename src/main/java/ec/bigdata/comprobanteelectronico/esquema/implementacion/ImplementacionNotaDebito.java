@@ -42,9 +42,8 @@ public class ImplementacionNotaDebito extends NotaDebitoEsquema {
      * Errors are logged and swallowed, leaving documentoJDom null.
      */
     private void setDocumentoJDomFloral(String _direccionNombreArchivoXML) throws Exception {
-        SAXBuilder builder;
         try {
-            builder = new SAXBuilder();
+            SAXBuilder builder = new SAXBuilder();
             // No resolver entidades externas del XML de entrada
             builder.setFeature("http://xml.org/sax/features/external-general-entities", false);
             builder.setFeature("http://xml.org/sax/features/external-parameter-entities", false);
