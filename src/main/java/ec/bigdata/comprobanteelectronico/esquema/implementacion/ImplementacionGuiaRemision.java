@@ -155,9 +155,9 @@ public class ImplementacionGuiaRemision extends GuiaRemisionEsquema {
                 // Every child of destinatarios becomes one Destinatario, whatever its element
                 // name.
                 for (Element dat : datos) {
-                    List<Element> destinatariosE = dat.getChildren();
+                    List<Element> camposDestinatario = dat.getChildren();
                     Destinatario destinatario = new Destinatario();
-                    for (Element d : destinatariosE) {
+                    for (Element d : camposDestinatario) {
                         switch (d.getName()) {
                             case "identificacionDestinatario":
                                 destinatario.setIdentificacionDestinatario(d.getValue());
@@ -217,14 +217,14 @@ public class ImplementacionGuiaRemision extends GuiaRemisionEsquema {
                                             case "detallesAdicionales":
                                                 List<Element> adicionalesHijos = elemento_detalle_nodo.getChildren();
                                                 List<InformacionAdicional> adicionales = new ArrayList<>();
-                                                for (Element adicionalesE : adicionalesHijos) {
+                                                for (Element adicionalE : adicionalesHijos) {
                                                     InformacionAdicional detAdicional = new InformacionAdicional();
-                                                    if (adicionalesE.getName().equals("detAdicional")) {
+                                                    if (adicionalE.getName().equals("detAdicional")) {
                                                         // A detAdicional without a nombre or valor attribute
                                                         // throws NullPointerException. The public readers
                                                         // catch it and return false.
-                                                        detAdicional.setNombre(adicionalesE.getAttribute("nombre").getValue());
-                                                        detAdicional.setValor(adicionalesE.getAttribute("valor").getValue());
+                                                        detAdicional.setNombre(adicionalE.getAttribute("nombre").getValue());
+                                                        detAdicional.setValor(adicionalE.getAttribute("valor").getValue());
                                                     }
                                                     adicionales.add(detAdicional);
                                                 }
